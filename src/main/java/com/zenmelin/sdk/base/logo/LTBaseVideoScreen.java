@@ -139,7 +139,7 @@ public class LTBaseVideoScreen extends Dialog{
 		
 		// BACK is consumed on press so the dialog's default cancel never runs. Only its release
 		// closes the dialog, through the failure path. SEARCH and MENU are swallowed.
-		if(event.getAction() == KeyEvent.ACTION_DOWN || event.getAction() == KeyEvent.ACTION_MOVE) {
+		if(event.getAction() == KeyEvent.ACTION_DOWN || event.getAction() == KeyEvent.ACTION_MULTIPLE) {
 			if(event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 				return true;
 			} else if(event.getKeyCode() == KeyEvent.KEYCODE_SEARCH) {

@@ -1,0 +1,5 @@
+package com.zenmelin.sdk.base.Listener;
+
+public interface LTBaseSDKPushListener {
+	void LTBaseSDKPushToken(int status, String push_token);
+}

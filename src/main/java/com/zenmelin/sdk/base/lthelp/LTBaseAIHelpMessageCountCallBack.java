@@ -1,0 +1,5 @@
+package com.zenmelin.sdk.base.lthelp;
+
+public interface LTBaseAIHelpMessageCountCallBack {
+	void onMessageCountArrived(int count);
+}

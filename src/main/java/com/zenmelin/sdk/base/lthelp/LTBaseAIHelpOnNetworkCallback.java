@@ -1,0 +1,5 @@
+package com.zenmelin.sdk.base.lthelp;
+
+public interface LTBaseAIHelpOnNetworkCallback {
+	void OnNetworkCheckResultCallback(String log);
+}

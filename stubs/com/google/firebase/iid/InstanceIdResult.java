@@ -1,0 +1,16 @@
+// Stand-in for Firebase's instance id result (the real library needs Play services and a
+// Firebase project).
+package com.google.firebase.iid;
+
+public class InstanceIdResult {
+
+	private final String token;
+
+	InstanceIdResult(String token) {
+		this.token = token;
+	}
+
+	public String getToken() {
+		return token;
+	}
+}
