@@ -1,9 +1,11 @@
 package com.eltelio.NPC;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.zenmelin.sdk.base.logo.LTBaseLogoScreenActivity;
+import com.zenmelin.sdk.base.sqlite.LTUserSQLiteOpenHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,18 @@ public class StartApp {
 		MainActivity game = Robolectric.buildActivity(MainActivity.class, next).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		System.out.println("MainActivity.initStatus = " + game.initStatus);
+		for (String[] record : GameTestSupport.records("2990")) {
+			System.out.println("Module init record: " + record[2]);
+		}
+		LTUserSQLiteOpenHelper users = new LTUserSQLiteOpenHelper(game);
+		Cursor user = users.getReadableDatabase().rawQuery("select userid, usertoken, userlogintype from UserInfo", null);
+		while (user.moveToNext()) {
+			System.out.println("UserInfo row: " + user.getString(0) + ", " + user.getString(1) + ", " + user.getString(2));
+		}
+		user.close();
+		users.close();
+		System.out.println("The game starts a second time.");
+		GameTestSupport.startGame();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity")) {
 			System.out.println("Unity <- " + item.msg);
 		}
