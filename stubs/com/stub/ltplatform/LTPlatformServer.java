@@ -23,7 +23,7 @@ public class LTPlatformServer {
 
 	private static final LTPlatformServer INSTANCE = new LTPlatformServer();
 
-	private final HashMap<String, String> deviceUsers = new HashMap<String, String>();
+	private int nextUid = 100000;
 	private final HashSet<String> usedGiftCodes = new HashSet<String>();
 	private final HashMap<Integer, String[]> notices = new HashMap<Integer, String[]>();
 	private final HashSet<String> activities = new HashSet<String>();
@@ -35,15 +35,11 @@ public class LTPlatformServer {
 	}
 
 	/**
-	 * Signs a device in as a guest: a uid the device already holds stays its uid, a new device
-	 * gets a new one; every sign-in gets a new token.
+	 * Signs a guest in: the uid the device already holds stays its uid, a device without one gets
+	 * a new one; every sign-in gets a new token.
 	 */
-	public synchronized JSONObject guestLogin(String deviceId, String knownUid) throws JSONException {
-		String uid = knownUid != null && knownUid.length() > 0 ? knownUid : deviceUsers.get(deviceId);
-		if (uid == null) {
-			uid = String.valueOf(100000 + deviceUsers.size());
-		}
-		deviceUsers.put(deviceId, uid);
+	public synchronized JSONObject guestLogin(String knownUid) throws JSONException {
+		String uid = knownUid != null && knownUid.length() > 0 ? knownUid : String.valueOf(nextUid++);
 		return new JSONObject().put("uid", uid).put("token", UUID.randomUUID().toString().replace("-", ""))
 				.put("channelid", GUEST_CHANNEL_ID).put("logintype", "guest");
 	}

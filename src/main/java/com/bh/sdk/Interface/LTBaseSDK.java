@@ -135,7 +135,7 @@ public class LTBaseSDK {
 				knownUid = cursor.getString(0);
 			}
 			cursor.close();
-			JSONObject answer = LTPlatformServer.getInstance().guestLogin(deviceId, knownUid);
+			JSONObject answer = LTPlatformServer.getInstance().guestLogin(knownUid);
 			LTGameUserData user = new LTGameUserData();
 			user.setUid(answer.getString("uid"));
 			user.setToken(answer.getString("token"));
