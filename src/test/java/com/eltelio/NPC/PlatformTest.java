@@ -183,6 +183,10 @@ public class PlatformTest {
 		game.RequestPermission("CAMERA", 9);
 		assertEquals(7, activity.getLastRequestedPermission().requestCode);
 
+		shadowOf(game.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+		game.onRequestPermissionsResult(7, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
+		assertNull("the system asks again", lastUnity("RequestPermissionsDenied"));
+		shadowOf(game.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, false);
 		game.onRequestPermissionsResult(7, new String[]{Manifest.permission.RECORD_AUDIO}, new int[]{PackageManager.PERMISSION_DENIED});
 		assertEquals("7", lastUnity("RequestPermissionsDenied"));
 	}
