@@ -216,6 +216,7 @@ public class PlatformTest {
 	}
 
 	@Test
+	@SuppressWarnings("removal")
 	public void backTellsUnityThenFinishesAndEndsTheProcess() {
 		SecurityManager previous = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
