@@ -23,16 +23,8 @@ public class LTProduct {
 		this.productId = productId;
 	}
 
-	public String getProductName() {
-		return productName;
-	}
-
 	public void setProductName(String productName) {
 		this.productName = productName;
-	}
-
-	public String getProductDesc() {
-		return productDesc;
 	}
 
 	public void setProductDesc(String productDesc) {
@@ -47,24 +39,12 @@ public class LTProduct {
 		this.price = price;
 	}
 
-	public String getCurrencyType() {
-		return currencyType;
-	}
-
 	public void setCurrencyType(String currencyType) {
 		this.currencyType = currencyType;
 	}
 
-	public String getGamedDeliverUrl() {
-		return gamedDeliverUrl;
-	}
-
 	public void setGamedDeliverUrl(String gamedDeliverUrl) {
 		this.gamedDeliverUrl = gamedDeliverUrl;
-	}
-
-	public String getBuyNum() {
-		return buyNum;
 	}
 
 	public void setBuyNum(String buyNum) {
@@ -77,10 +57,6 @@ public class LTProduct {
 
 	public void setCurrency(String currency) {
 		this.currency = currency;
-	}
-
-	public String getExtension() {
-		return extension;
 	}
 
 	public void setExtension(String extension) {

@@ -52,10 +52,6 @@ public class LTShareParams {
 		this.shareImagepath = shareImagepath;
 	}
 
-	public String getShareThumbImage() {
-		return shareThumbImage;
-	}
-
 	public void setShareThumbImage(String shareThumbImage) {
 		this.shareThumbImage = shareThumbImage;
 	}
