@@ -6,7 +6,6 @@ import com.zenmelin.android.channels.analytics.Zenmelin_Analytics;
 import com.zenmelin.android.channels.analytics.base.Zenmelin_Analytics_Base;
 import com.zenmelin.android.channels.analytics.data.Zenmelin_Analytics_Channels;
 import com.zenmelin.sdk.base.statistics.LTStatisticsDB;
-import com.zenmelin.sdk.base.statistics.LTStatisticsEntry;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -46,8 +45,7 @@ public class AnalyticsTest {
 		game.LTBaseSDKSendGameInfoLog("2001", "levelup", "{lv");
 		assertEquals(1, records("2001").size());
 
-		LTStatisticsDB db = new LTStatisticsDB(LTStatisticsEntry.DB_NAME, LTStatisticsEntry.TABLE_NAME,
-				LTStatisticsEntry.DB_FIELD, LTStatisticsEntry.DB_INFO, LTStatisticsEntry.DB_VERSION);
+		LTStatisticsDB db = GameTestSupport.statisticsDB();
 		db.UpdateData(context(), "eventname", "levelup", "eventid", "2002");
 		assertEquals(0, records("2001").size());
 		assertEquals(1, records("2002").size());

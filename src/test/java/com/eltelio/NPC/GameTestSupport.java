@@ -98,9 +98,7 @@ public class GameTestSupport {
 	 * order.
 	 */
 	public static List<String[]> records(String eventId) {
-		LTStatisticsDB db = new LTStatisticsDB(LTStatisticsEntry.DB_NAME, LTStatisticsEntry.TABLE_NAME,
-				LTStatisticsEntry.DB_FIELD, LTStatisticsEntry.DB_INFO, LTStatisticsEntry.DB_VERSION);
-		String[][] rows = db.GetData(context(), LTSDKUtils.getRandomDeviceId(context()));
+		String[][] rows = statisticsDB().GetData(context(), LTSDKUtils.getRandomDeviceId(context()));
 		List<String[]> found = new ArrayList<String[]>();
 		for (int i = 0; rows != null && i < rows.length; i++) {
 			if (rows[i][0].equals(eventId)) {
@@ -108,6 +106,22 @@ public class GameTestSupport {
 			}
 		}
 		return found;
+	}
+
+	public static LTStatisticsDB statisticsDB() {
+		return new LTStatisticsDB(LTStatisticsEntry.DB_NAME, LTStatisticsEntry.TABLE_NAME,
+				LTStatisticsEntry.DB_FIELD, LTStatisticsEntry.DB_INFO, LTStatisticsEntry.DB_VERSION);
+	}
+
+	/**
+	 * The parameters of every record with the event id, joined.
+	 */
+	public static String recordParams(String eventId) {
+		StringBuilder params = new StringBuilder();
+		for (String[] record : records(eventId)) {
+			params.append(record[2]);
+		}
+		return params.toString();
 	}
 
 	public static void setMetaData(String key, Object value) throws PackageManager.NameNotFoundException {

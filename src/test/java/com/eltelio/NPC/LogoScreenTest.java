@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.eltelio.NPC.GameTestSupport.context;
 import static com.eltelio.NPC.GameTestSupport.idle;
 import static com.eltelio.NPC.GameTestSupport.launcherIntent;
-import static com.eltelio.NPC.GameTestSupport.records;
+import static com.eltelio.NPC.GameTestSupport.recordParams;
 import static com.eltelio.NPC.GameTestSupport.runLogoScreen;
 import static com.eltelio.NPC.GameTestSupport.setMetaData;
 import static com.eltelio.NPC.GameTestSupport.videoOf;
@@ -115,11 +115,7 @@ public class LogoScreenTest {
 		idle(0);
 		assertFalse(agreement.isShowing());
 		assertNotNull(shadowOf(logo).getNextStartedActivity());
-		String points = "";
-		for (String[] record : records("2990")) {
-			points += record[2];
-		}
-		assertTrue(points.contains("sdkclient_agreement_accept"));
+		assertTrue(recordParams("2990").contains("sdkclient_agreement_accept"));
 
 		Intent next = runLogoScreen(launch());
 		assertNotNull("the next start goes straight to the game", next);

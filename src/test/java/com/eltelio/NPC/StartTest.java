@@ -18,7 +18,7 @@ import java.util.List;
 
 import static com.eltelio.NPC.GameTestSupport.context;
 import static com.eltelio.NPC.GameTestSupport.lastUnity;
-import static com.eltelio.NPC.GameTestSupport.records;
+import static com.eltelio.NPC.GameTestSupport.recordParams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -47,10 +47,7 @@ public class StartTest {
 		assertEquals(login[2], user.getString(0));
 		user.close();
 		db.close();
-		String details = "";
-		for (String[] record : records("2990")) {
-			details += record[2];
-		}
+		String details = recordParams("2990");
 		for (String module : new String[]{"50004.012", "50000.009", "50044.004", "70015"}) {
 			assertTrue("init record of " + module, details.contains(module));
 		}
