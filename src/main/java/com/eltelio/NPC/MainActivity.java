@@ -284,7 +284,7 @@ public class MainActivity extends UnityPlayerActivity {
 		data.setAutocancel(true);
 		// The broadcast time is absolute epoch milliseconds. For example, delaySecond 60 gives now
 		// plus 60000.
-		data.setBroadcastTime(System.currentTimeMillis() + delaySecond * 1000);
+		data.setBroadcastTime(System.currentTimeMillis() + delaySecond * 1000L);
 		Log.e("=====PushAddLocalNotification--send:","");
 		LTBaseSDK.getInstance(activity).LTPushAddLocalNotification(data);
 	}

@@ -2,6 +2,7 @@ package com.eltelio.NPC;
 
 import android.content.Context;
 
+import com.bh.sdk.Interface.LTBaseSDK;
 import com.zenmelin.android.channels.analytics.Zenmelin_Analytics;
 import com.zenmelin.android.channels.analytics.base.Zenmelin_Analytics_Base;
 import com.zenmelin.android.channels.analytics.data.Zenmelin_Analytics_Channels;
@@ -70,6 +71,17 @@ public class AnalyticsTest {
 		game.LTBaseSDKSendAnalyticsInfoLog("not_configured", "{\"a\":\"1\"}");
 		assertFalse(logs("FirebaseAnalytics").contains("not_configured"));
 		assertEquals("", new JSONObject(records("115").get(1)[2]).getString("advertiserTo"));
+	}
+
+	@Test
+	public void aMissingOrNonNumericPriceLeavesOnlyThatParameterOut() {
+		MainActivity game = GameTestSupport.startGame();
+		HashMap<String, Object> missing = new HashMap<String, Object>();
+		missing.put("price", null);
+		LTBaseSDK.getInstance(game).LTBaseSDKSendAnalyticsInfoLog("purchase", missing);
+		game.LTBaseSDKSendAnalyticsInfoLog("purchase", "{\"price\":\"free\"}");
+		assertEquals("logEvent in_app_purchase {currency=USD}\nlogEvent in_app_purchase {currency=USD}\n", logs("FirebaseAnalytics"));
+		assertEquals(2, records("115").size());
 	}
 
 	@Test

@@ -105,6 +105,14 @@ public class PushTest {
 	}
 
 	@Test
+	public void aRescheduledIdDeliversItsNewContent() throws Exception {
+		game.PushAddLocalNotification(42, "Hi", "Come back", 60);
+		game.PushAddLocalNotification(42, "New", "Changed", 120);
+		fire(alarms.peekNextScheduledAlarm());
+		assertEquals("New", notifications.getNotification(42).extras.getString(Notification.EXTRA_TITLE));
+	}
+
+	@Test
 	public void clearCancelsEverything() throws Exception {
 		game.PushAddLocalNotification(42, "Hi", "Come back", 60);
 		fire(alarms.peekNextScheduledAlarm());

@@ -58,6 +58,7 @@ public class ShareTest {
 		game.LTBaseSDKSendShare(8, "Look", image.getAbsolutePath(), "textimage", "", "", "");
 		Intent send = sharedIntent();
 		assertEquals("image/*", send.getType());
+		assertEquals("Look", send.getStringExtra(Intent.EXTRA_TEXT));
 		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertEquals("com.eltelio.NPC.fileprovider", stream.getAuthority());
 		try (InputStream in = game.getContentResolver().openInputStream(stream)) {

@@ -233,14 +233,16 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
         // alarm again.
         int pushIDs = Integer.parseInt(localData.getPushId());
         PendingIntent operation;
-        // From Android 12 on, a PendingIntent must state FLAG_IMMUTABLE or FLAG_MUTABLE.
+        // From Android 12 on, a PendingIntent must state FLAG_IMMUTABLE or FLAG_MUTABLE. The
+        // mutability flag is part of the match, so it is the one delePush uses. FLAG_UPDATE_CURRENT
+        // gives a rescheduled id its new content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // Android 14+
-                operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_IMMUTABLE);
+                operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 // Android 12-13
-                operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_MUTABLE);
+                operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } else {
             // Android 11 and below
@@ -365,8 +367,8 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
         bundle.putParcelable("ltbaseLocalPushData",data);
         bundle.putString("ltbaseLaunchName",launchName);
         intent.putExtra("ltbasePushExtraBundle",bundle);
-        // The action and request code must equal those used in addLocalNotification. PendingIntent
-        // matching ignores extras, so the bundle here does not have to match.
+        // The action, request code and mutability flag must equal those used in
+        // addLocalNotification. PendingIntent matching ignores extras, so the bundle here does not have to match.
         int pushID = Integer.parseInt(data.getPushId());
         PendingIntent operation;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

@@ -858,7 +858,8 @@ public class Zenmelin_Analytics extends LTBaseAnalytics {
                 }
                 // A caller key configured as "0" or "1" is dropped and the fixed value stays.
                 // Example: config fixes currency = "USD"; a caller's currency = "EUR" is ignored.
-                if (eventParas.getParasType().equals("2")){
+                // A type "2" key with a null value is left out.
+                if (eventParas.getParasType().equals("2") && logValue.get(key) != null){
                     // Type "2" renames and converts the caller value. Example: caller key price =
                     // 9.99 configured with ParasKey revenue and type "Double" gives revenue = 9.99
                     // as a Double, and no price entry. The value goes through toString() first, so
@@ -875,37 +876,41 @@ public class Zenmelin_Analytics extends LTBaseAnalytics {
     }
 
     private void param_instance(HashMap<String, Object> bundle ,String logkey , String logValue , String ValueType){
-        // ValueType is matched case-sensitively. "integer" or "INT" fall through to the raw-string
-        // branch at the end.
-        if (ValueType.equals("Integer")) {
-            int Value =  0;
-            if (logValue != null && !TextUtils.isEmpty(logValue)){
-                // A null or empty string becomes 0. Any other value is parsed as a float and
-                // truncated toward zero: "12.7" gives 12 and "-3.9" gives -3. A non-numeric string
-                // throws NumberFormatException.
-                Value = (int) Float.parseFloat(logValue);
+        try {
+            // ValueType is matched case-sensitively. "integer" or "INT" fall through to the raw-string
+            // branch at the end.
+            if (ValueType.equals("Integer")) {
+                int Value =  0;
+                if (logValue != null && !TextUtils.isEmpty(logValue)){
+                    // A null or empty string becomes 0. Any other value is parsed as a double and
+                    // truncated toward zero: "12.7" gives 12 and "-3.9" gives -3. A non-numeric string
+                    // is left out by the catch below.
+                    Value = (int) Double.parseDouble(logValue);
+                }
+                bundle.put(logkey, Value);
+            } else if (ValueType.equals("String")) {
+                bundle.put(logkey, logValue);
+            } else if (ValueType.equals("Double")) {
+                // Unlike Integer, Double, Float and Long have no empty default: "" or non-numeric text
+                // is left out by the catch below.
+                bundle.put(logkey, Double.valueOf(logValue));
+            } else if (ValueType.equals("Float")) {
+                bundle.put(logkey, Float.valueOf(logValue));
+            } else if (ValueType.equals("Long")) {
+                // Long parsing takes whole numbers only. "12.5" is left out, while the Integer branch
+                // would give 12.
+                bundle.put(logkey, Long.valueOf(logValue));
+            } else if (ValueType.equals("Boolean")) {
+                // Yields true only for "true" in any letter case. Anything else, including null,
+                // yields false.
+                bundle.put(logkey, Boolean.valueOf(logValue));
+            } else {
+                // Unknown types store the config or caller string unchanged.
+                bundle.put(logkey, logValue);
             }
-            bundle.put(logkey, Value);
-        } else if (ValueType.equals("String")) {
-            bundle.put(logkey, logValue);
-        } else if (ValueType.equals("Double")) {
-            // Unlike Integer, Double, Float and Long have no empty default: "" or non-numeric text
-            // throws. The exception leaves SendAnalyticsInfoLog, so later channels are not called
-            // and the 115 record is not saved.
-            bundle.put(logkey, Double.valueOf(logValue));
-        } else if (ValueType.equals("Float")) {
-            bundle.put(logkey, Float.valueOf(logValue));
-        } else if (ValueType.equals("Long")) {
-            // Long parsing takes whole numbers only. "12.5" throws, while the Integer branch would
-            // give 12.
-            bundle.put(logkey, Long.valueOf(logValue));
-        } else if (ValueType.equals("Boolean")) {
-            // Yields true only for "true" in any letter case. Anything else, including null,
-            // yields false.
-            bundle.put(logkey, Boolean.valueOf(logValue));
-        } else {
-            // Unknown types store the config or caller string unchanged.
-            bundle.put(logkey, logValue);
+        } catch (NumberFormatException e) {
+            // A value that is not a number of ValueType is left out, and the event is still sent.
+            Logs.i("LT_Analytics", " param_instance " + logkey + " = " + logValue + " is not " + ValueType);
         }
     }
 

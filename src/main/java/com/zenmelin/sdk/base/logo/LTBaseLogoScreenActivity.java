@@ -502,6 +502,8 @@ public class LTBaseLogoScreenActivity extends Activity {
 	 * 进入游戏activity
 	 */
 	private void enterGameActivity() {
+		// The user left with BACK while a logo was queued: the game is not started after that.
+		if(isFinishing()) return;
 		
 		//判断thread是否是主线程
 		boolean isMainThread = Looper.myLooper() == Looper.getMainLooper();

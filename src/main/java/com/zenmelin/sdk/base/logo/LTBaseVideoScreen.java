@@ -188,11 +188,8 @@ public class LTBaseVideoScreen extends Dialog{
 		if(!logoFile.exists()) {
 			Logs.fi("LTBaseSDKLog", "creatLogoFile 视频文件不存在 logofile: " + logoFile.getAbsolutePath());
 			int resid = LTRhelperUtil.getRawResIDByName(mActivity, VideoName);
-			try {
-				InputStream inputStream = mActivity.getResources().openRawResource(resid);
-				
-				FileOutputStream outputStream = new FileOutputStream(logoFile);
-				
+			try (InputStream inputStream = mActivity.getResources().openRawResource(resid);
+				FileOutputStream outputStream = new FileOutputStream(logoFile)) {
 				byte[] buffer = new byte[1024];
 				int count = 0;
 				
@@ -201,9 +198,9 @@ public class LTBaseVideoScreen extends Dialog{
 				}
 				
 				outputStream.flush();
-				outputStream.close();
-				inputStream.close();
 			} catch (IOException e) {
+				// A partial copy is deleted, so the next launch copies again.
+				logoFile.delete();
 				// This is wrapped unchecked so that the catch in onCreate closes the dialog with
 				// 0.
 				throw new RuntimeException(e);

@@ -3,6 +3,7 @@ package com.zenmelin.sdk.base.statistics;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,7 +90,7 @@ public class LTStatisticsDB {
 				c.moveToFirst();
 				for (int i = 0; i < number; i++) {
 					// 最后一列与MACID相同的记录才读取
-					if (c.getString(c.getColumnIndex(DB_Field[DB_Field.length-1])).equals(MACID)) {
+					if (TextUtils.equals(c.getString(c.getColumnIndex(DB_Field[DB_Field.length-1])), MACID)) {
 						HashMap<String, String> hashMap = new HashMap<String, String>();
 						for (int i2 = 0; i2 < DB_Field.length; i2++) {
 							String value = c.getString(c.getColumnIndex(DB_Field[i2]));

@@ -116,10 +116,10 @@ public class LTShareSystem extends LTBaseShareLogin {
         String shareText = shareParams.getShareText();
         String shareTitle = shareParams.getShareTitle();
         // Set before dispatch so the resume after the chooser reports success. Share_To_image
-        // clears it again on its failure paths.
+        // and an unknown channel clear it again.
         isShareing = true;
         // Channel names are matched exactly and case-sensitively. A null or empty channel matches
-        // none of them.
+        // none of them and fails.
         if (!LTSDKUtils.isEmpty(channel) && channel.equals("text")) {
             Share_To_Text(shareText);
         } else if (!LTSDKUtils.isEmpty(channel) && channel.equals("textimage")) {
@@ -129,6 +129,12 @@ public class LTShareSystem extends LTBaseShareLogin {
         } else if (!LTSDKUtils.isEmpty(channel) && channel.equals("link")) {
             shareText = LTSDKUtils.isEmpty(shareText) ? " " : shareText;
             Share_To_web(shareTitle, shareText, shareImagepath, shareUrl);
+        } else {
+            // Nothing is shared for another channel, so it is reported as failed at once.
+            isShareing = false;
+            if (mLTShareCallback != null) {
+                mLTShareCallback.LTBaseShareFail(8, 0);
+            }
         }
 
     }
@@ -199,6 +205,7 @@ public class LTShareSystem extends LTBaseShareLogin {
             // its own.
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);//设置读写权限
             shareIntent.putExtra(Intent.EXTRA_STREAM, pictureUri);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, text);
             Intent chooserIntent = Intent.createChooser(shareIntent, "");
             LTBaseDataCollector.getInstance().getmActivity().startActivity(chooserIntent);
         } else {
@@ -223,9 +230,11 @@ public class LTShareSystem extends LTBaseShareLogin {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);

@@ -42,7 +42,7 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
         mContext = ctx;
         try{
             // If this throws, the error is only logged and mFirebaseAnalytics stays null.
-            // SendAnalyticsInfoLog then drops every event.
+            // SendAnalyticsInfoLog then drops every event, and no token is fetched.
             mFirebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
         }catch (Exception e){
             Logs.fi("LT_Analytics", LogTag + " Init e == " +e.getMessage());
@@ -62,6 +62,7 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
 
         // The push token is fetched only after the app instance id resolves successfully. If that
         // fails, no token is fetched.
+        if (mFirebaseAnalytics == null) return;
         mFirebaseAnalytics.getAppInstanceId().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
             public void onComplete(@NonNull Task<String> task) {
