@@ -237,13 +237,8 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
         // mutability flag is part of the match, so it is the one delePush uses. FLAG_UPDATE_CURRENT
         // gives a rescheduled id its new content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                // Android 14+
-                operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            } else {
-                // Android 12-13
-                operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-            }
+            // Android 12+
+            operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             // Android 11 and below
             operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -368,7 +363,8 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
         bundle.putString("ltbaseLaunchName",launchName);
         intent.putExtra("ltbasePushExtraBundle",bundle);
         // The action, request code and mutability flag must equal those used in
-        // addLocalNotification. PendingIntent matching ignores extras, so the bundle here does not have to match.
+        // addLocalNotification. PendingIntent matching ignores extras, so the bundle here does not
+        // have to match.
         int pushID = Integer.parseInt(data.getPushId());
         PendingIntent operation;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
