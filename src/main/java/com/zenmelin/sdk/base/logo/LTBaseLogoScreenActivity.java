@@ -36,7 +36,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 	private long mVideoFlag;
 	private static int mGameLogoFlag;//游戏logo标记
 	private Drawable mDrawable;
-	private Class<?> gameIntent = null;
+	private Class<?> gameActivityClass = null;
 	private RelativeLayout relativeLayout = null;
 	private ImageView mLogoImg;
 	private boolean mInitLayoutFlag;
@@ -100,10 +100,10 @@ public class LTBaseLogoScreenActivity extends Activity {
 			mGameLogoFlag = info.metaData.getInt("ltbase_logo_flag");
 			mVideoFlag = info.metaData.getInt("ltbase_videologo_flag");
 			if(!LTSDKUtils.isEmpty(mGameClass)) {
-				gameIntent  = Class.forName(mGameClass);
+				gameActivityClass = Class.forName(mGameClass);
 			}
 			// A missing or 0 ltbase_logotime gives 2000 ms per image.
-			mLogoTime = (long)info.metaData.getInt("ltbase_logotime");
+			mLogoTime = info.metaData.getInt("ltbase_logotime");
 			if(mLogoTime == 0) {
 				mLogoTime = 2000;
 			}
@@ -118,7 +118,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 		}
 		// A true result means the channel shows its own splash, and the logo flow then resumes
 		// from onFinished. Only on false is the game splash started here.
-		if(!dispalyChannelsLogo(this)) {//渠道闪屏未展示
+		if(!displayChannelsLogo(this)) {//渠道闪屏未展示
 			mLogoActivity = this;
 			initLogo();
 		}
@@ -170,16 +170,16 @@ public class LTBaseLogoScreenActivity extends Activity {
 	 * 展示渠道logo, 
 	 * @return true 渠道logo播放, false 游戏logo展示
 	 */
-	private boolean dispalyChannelsLogo(final Activity activity) {
+	private boolean displayChannelsLogo(final Activity activity) {
 		boolean ret = false;
 		try {
 			LTChannelsManage.getInstance().init_BaseClass();
 		} catch (IllegalAccessException e) {
-			Logs.i("LTBaseSDKLog", "LTBaseLogoScreenActivity dispalyChannelsLogo e = " + e.getMessage());
+			Logs.i("LTBaseSDKLog", "LTBaseLogoScreenActivity displayChannelsLogo e = " + e.getMessage());
 		} catch (InstantiationException e) {
-			Logs.i("LTBaseSDKLog", "LTBaseLogoScreenActivity dispalyChannelsLogo e = " + e.getMessage());
+			Logs.i("LTBaseSDKLog", "LTBaseLogoScreenActivity displayChannelsLogo e = " + e.getMessage());
 		} catch(Exception e) {
-			Logs.i("LTBaseSDKLog", "LTBaseLogoScreenActivity dispalyChannelsLogo e = " + e.getMessage());
+			Logs.i("LTBaseSDKLog", "LTBaseLogoScreenActivity displayChannelsLogo e = " + e.getMessage());
 		}
 		HashMap<String, Object> logoInfo = new HashMap<String, Object>();
 		logoInfo.put("function_name", "channelsinit");
@@ -204,7 +204,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 				}
 			}
 		});
-		Logs.i("LTBaseSDKLog", "LTBaseLogoScreenActivity dispalyChannelsLogo ret = " + ret);
+		Logs.i("LTBaseSDKLog", "LTBaseLogoScreenActivity displayChannelsLogo ret = " + ret);
 		return ret;
 	}
 
@@ -235,7 +235,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 				if(mDrawable == null) {
 					displayVideo();
 				} else {
-					setActivtiylayout();
+					setActivityLayout();
 					new Handler().postDelayed(new Runnable(){
 
 						@Override
@@ -316,7 +316,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 	/**
 	 * 设置activity layout
 	 */
-	private void setActivtiylayout() {
+	private void setActivityLayout() {
 		if(mDrawable != null) {
 			// The first call builds the layout once and replaces the content view. Later calls
 			// only swap the image, so mLogoImg is not null by then.
@@ -334,7 +334,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 				mLogoImg.setLayoutParams(params);
 				relativeLayout.addView(mLogoImg);
 				setContentView(relativeLayout);
-				Logs.i("LTBaseSDKLog", "logo setActivtiylayout");
+				Logs.i("LTBaseSDKLog", "logo setActivityLayout");
 			} else {
 				mLogoImg.setImageDrawable(mDrawable);
 			}
@@ -357,7 +357,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 		
 		Log.i("LTBaseSDKLog", "dispalyGameLogo1 mDrawable =" + mDrawable);
 		if(mDrawable != null) {
-			setActivtiylayout();
+			setActivityLayout();
 		}
 	}
 	
@@ -376,7 +376,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 
 				@Override
 				public void run() {
-					dispalyGameLogo2();
+					displayGameLogo2();
 				}}, mLogoTime);	
 		}
 	}
@@ -385,7 +385,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 	/**
 	 * 游戏logo2展示
 	 */
-	private void dispalyGameLogo2() {
+	private void displayGameLogo2() {
 
 		try {
 			if (mScreenFlag.equals("landscape")) {
@@ -401,12 +401,12 @@ public class LTBaseLogoScreenActivity extends Activity {
 			enterGameActivity();
 		} else {
 
-			setActivtiylayout();
+			setActivityLayout();
 			new Handler().postDelayed(new Runnable(){
 
 				@Override
 				public void run() {
-					dispalyGameLogo3();
+					displayGameLogo3();
 				}}, mLogoTime);	
 		}
 	}
@@ -414,7 +414,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 	/**
 	 * 游戏logo3展示
 	 */
-	private void dispalyGameLogo3() {
+	private void displayGameLogo3() {
 
 		try {
 			if (mScreenFlag.equals("landscape")) {
@@ -430,12 +430,12 @@ public class LTBaseLogoScreenActivity extends Activity {
 			enterGameActivity();
 		} else {
 
-			setActivtiylayout();
+			setActivityLayout();
 			new Handler().postDelayed(new Runnable(){
 
 				@Override
 				public void run() {
-					dispalyGameLogo4();
+					displayGameLogo4();
 				}}, mLogoTime);	
 		}
 	}
@@ -443,7 +443,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 	/**
 	 * 游戏logo4展示
 	 */
-	private void dispalyGameLogo4() {
+	private void displayGameLogo4() {
 
 		try {
 			if (mScreenFlag.equals("landscape")) {
@@ -459,12 +459,12 @@ public class LTBaseLogoScreenActivity extends Activity {
 			enterGameActivity();
 		} else {
 
-			setActivtiylayout();
+			setActivityLayout();
 			new Handler().postDelayed(new Runnable(){
 
 				@Override
 				public void run() {
-					dispalyGameLogo5();
+					displayGameLogo5();
 				}}, mLogoTime);	
 		}
 	}
@@ -472,7 +472,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 	/**
 	 * 游戏logo5展示
 	 */
-	private void dispalyGameLogo5() {
+	private void displayGameLogo5() {
 
 		try {
 			if (mScreenFlag.equals("landscape")) {
@@ -488,7 +488,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 			enterGameActivity();
 		} else {
 
-			setActivtiylayout();
+			setActivityLayout();
 			new Handler().postDelayed(new Runnable(){
 
 				@Override
@@ -511,16 +511,16 @@ public class LTBaseLogoScreenActivity extends Activity {
 		
 		boolean isAgree = (Boolean) LTSDKSPUtil.get(LTBaseDataCollector.getInstance().getmActivity(),
 				"ltbase_sp_localInitagreement_agreen", false);
-		boolean isShowAgreemwnt = (Boolean) LTSDKUtils.getApplicationInfoMetaData(LTBaseDataCollector.getInstance().getmActivity(),
+		boolean isShowAgreement = (Boolean) LTSDKUtils.getApplicationInfoMetaData(LTBaseDataCollector.getInstance().getmActivity(),
 				"ltbase_localInit_agreement", false);
 		String agreement_ver = (String) LTSDKSPUtil.get(LTBaseDataCollector.getInstance().getmActivity(),
 				"sp_agreement_version_Key", "0");
-		Logs.fi("LTBaseSDKLog", " LTBaseSDKInit isAgree = " + isAgree + " isShowAgreemwnt = " + isShowAgreemwnt
+		Logs.fi("LTBaseSDKLog", " LTBaseSDKInit isAgree = " + isAgree + " isShowAgreement = " + isShowAgreement
 				+ " agreement_ver = " + agreement_ver);
 		// The game opens at once when the local agreement is disabled in meta-data, was already
 		// accepted, or a stored agreement version other than "0" or "" exists. Otherwise the
 		// agreement view is shown first.
-		if (!isShowAgreemwnt || isAgree || !("0".equals(agreement_ver) || "".equals(agreement_ver))) {
+		if (!isShowAgreement || isAgree || !("0".equals(agreement_ver) || "".equals(agreement_ver))) {
 			// From another thread, the jump is posted to the main looper so startActivity and the
 			// transition run on the UI thread.
 			if(isMainThread) {
@@ -546,10 +546,10 @@ public class LTBaseLogoScreenActivity extends Activity {
 	 * 跳转游戏activity
 	 */
 	private void jumpGameActivity(){
-		if (gameIntent != null) {
+		if (gameActivityClass != null) {
 			// The OAID is requested before the game activity starts.
 			LTBaseDataCollector.getInstance().getOaid();//先获取oaid
-			Intent intent = new Intent(LTBaseLogoScreenActivity.this, gameIntent);
+			Intent intent = new Intent(LTBaseLogoScreenActivity.this, gameActivityClass);
 			startActivity(intent);
 			if (mLogoActivity != null) {
 				mLogoActivity.finish();
@@ -581,11 +581,11 @@ public class LTBaseLogoScreenActivity extends Activity {
 					mLocalAgreement_View.show_view(new LTBase_LocalAgreement_NativeView.OnClickListener_Agreement() {
 
 						@Override
-						public void onClickConfirm(boolean isagreemnt) {
-							Logs.fi("LTBaseSDKLog", "show_view onClickConfirm isagreemnt:" + isagreemnt);
+						public void onClickConfirm(boolean isAgreed) {
+							Logs.fi("LTBaseSDKLog", "show_view onClickConfirm isAgreed:" + isAgreed);
 							// Only a true confirm stores the flag and opens the game. The stored
 							// flag makes later launches skip the view.
-							if (isagreemnt) {// 同意
+							if (isAgreed) {// 同意
 								LTBaseDataCollector.getInstance().saveSDKCustomPoint("sdkclient_agreement_accept",
 										"同意隐私协议", "协议", "协议", "");
 								LTSDKSPUtil.put(LTBaseDataCollector.getInstance().getmActivity(),

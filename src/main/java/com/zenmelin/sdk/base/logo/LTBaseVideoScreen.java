@@ -60,7 +60,7 @@ public class LTBaseVideoScreen extends Dialog{
 				WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.MATCH_PARENT);
 		try{
-			mVideoView = (VideoView)findViewById(LTRhelperUtil.getIdResIDByName(mActivity, "ltbase_video_view"));
+			mVideoView = findViewById(LTRhelperUtil.getIdResIDByName(mActivity, "ltbase_video_view"));
 
 			LinearLayout.LayoutParams params_video = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
@@ -68,7 +68,7 @@ public class LTBaseVideoScreen extends Dialog{
 			mVideoView.setLayoutParams(params_video);
 
 
-			String logoFile = creatLogoFile();
+			String logoFile = createLogoFile();
 			Logs.fi("LTBaseSDKLog", "play video logofile：" + logoFile);
 			mVideoView.setVideoPath(logoFile);
 			// The background is transparent so the logo laid out behind the dialog is not covered
@@ -107,7 +107,7 @@ public class LTBaseVideoScreen extends Dialog{
 			mVideoView.pause();
 			mCurrentPosition = mVideoView.getCurrentPosition();
 		}
-	};
+	}
 
 	protected void onResume() {
 		Logs.fi("LTBaseSDKLog", "LTBaseVideoScreen video onResume mCurrentPosition =" + mCurrentPosition);
@@ -119,7 +119,7 @@ public class LTBaseVideoScreen extends Dialog{
 			mVideoView.seekTo(mCurrentPosition);
 			mCurrentPosition = -1;
 		}
-	};
+	}
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
@@ -171,7 +171,7 @@ public class LTBaseVideoScreen extends Dialog{
 	 * 将视频资源复制到本地文件(不存在时)
 	 * @return 视频文件路径
 	 */
-	private String creatLogoFile() {
+	private String createLogoFile() {
 
 
 		String versionName = LTSDKUtils.getAppVersion(mActivity);
@@ -186,7 +186,7 @@ public class LTBaseVideoScreen extends Dialog{
 		// existing file is reused as is.
 		File logoFile = new File(cacheDir + "/"  + versionName +"_" + VideoName +".mp4");
 		if(!logoFile.exists()) {
-			Logs.fi("LTBaseSDKLog", "creatLogoFile 视频文件不存在 logofile: " + logoFile.getAbsolutePath());
+			Logs.fi("LTBaseSDKLog", "createLogoFile 视频文件不存在 logofile: " + logoFile.getAbsolutePath());
 			int resid = LTRhelperUtil.getRawResIDByName(mActivity, VideoName);
 			try (InputStream inputStream = mActivity.getResources().openRawResource(resid);
 				FileOutputStream outputStream = new FileOutputStream(logoFile)) {
