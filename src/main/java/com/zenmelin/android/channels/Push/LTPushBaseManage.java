@@ -50,16 +50,16 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
         mPushChannels = new ArrayList<>();
 
         // Prefer the HuaWei channel; fall back to FireBase when it is not available
-        LTPushChannelsInterface HuaweiClsss = (LTPushChannelsInterface) init_BaseClass(Class_Name_HuaWeiPush);
+        LTPushChannelsInterface huaweiChannel = (LTPushChannelsInterface) init_BaseClass(Class_Name_HuaWeiPush);
         // Channels are loaded by class name, so a module that is not packaged gives null. HuaWei
         // wins when present; otherwise FireBase is tried; with neither, the list stays empty and
         // every forwarding loop does nothing.
-        if (HuaweiClsss != null) {
-            mPushChannels.add(HuaweiClsss);
+        if (huaweiChannel != null) {
+            mPushChannels.add(huaweiChannel);
         } else {
-            LTPushChannelsInterface GoogleClsss = (LTPushChannelsInterface) init_BaseClass(Class_Name_GoogleFireBase);
-            if (GoogleClsss != null) {
-                mPushChannels.add(GoogleClsss);
+            LTPushChannelsInterface googleChannel = (LTPushChannelsInterface) init_BaseClass(Class_Name_GoogleFireBase);
+            if (googleChannel != null) {
+                mPushChannels.add(googleChannel);
             }
         }
 
@@ -85,9 +85,6 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
     private Object init_BaseClass(String classname) {
         Logs.i("LTPush"," init_BaseClass classname = "+classname);
 
-        if(LTSDKUtils.isEmpty(classname)){
-            return null;
-        }
         if(LTSDKUtils.isEmpty(classname)){
             return null;
         }
@@ -206,23 +203,23 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
 
         String launchName = "";
 
-        if(com.zenmelin.sdk.base.LTBaseDataCollector.getInstance().getmActivity()!=null){
-            launchName = com.zenmelin.sdk.base.LTBaseDataCollector.getInstance().getmActivity().getLocalClassName();
+        if(LTBaseDataCollector.getInstance().getmActivity()!=null){
+            launchName = LTBaseDataCollector.getInstance().getmActivity().getLocalClassName();
         }
         Bundle bundle = new Bundle();
 
         // Keeps the caller's id only when it lies strictly between 0 and Integer.MAX_VALUE. For
         // example, 42 is kept, while 0 or -5 is replaced by a random id.
-        long pushIds = RandomNotificationId();
+        long notificationId = RandomNotificationId();
         if(localData.getNotificationId()>0 && localData.getNotificationId()<Integer.MAX_VALUE){
-            pushIds = localData.getNotificationId();
+            notificationId = localData.getNotificationId();
         }
-        localData.setNotificationId(pushIds);
+        localData.setNotificationId(notificationId);
 
         // With no push id given, the notification id is reused as its decimal string, e.g. 42
         // becomes "42".
         if(LTSDKUtils.isEmpty(localData.getPushId())){
-            localData.setPushId(String.valueOf(pushIds));
+            localData.setPushId(String.valueOf(notificationId));
         }
 
         bundle.putParcelable("ltbaseLocalPushData",localData);
@@ -231,17 +228,17 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
         // The push id must parse as a decimal int, or parseInt throws here before anything is
         // scheduled or saved. The parsed value is the request code that delePush uses to find the
         // alarm again.
-        int pushIDs = Integer.parseInt(localData.getPushId());
+        int requestCode = Integer.parseInt(localData.getPushId());
         PendingIntent operation;
         // From Android 12 on, a PendingIntent must state FLAG_IMMUTABLE or FLAG_MUTABLE. The
         // mutability flag is part of the match, so it is the one delePush uses. FLAG_UPDATE_CURRENT
         // gives a rescheduled id its new content.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12+
-            operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            operation = PendingIntent.getBroadcast(mActivity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             // Android 11 and below
-            operation = PendingIntent.getBroadcast(mActivity, pushIDs, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            operation = PendingIntent.getBroadcast(mActivity, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         long broadcastTime = localData.getBroadcastTime();
         // broadcastTime is wall-clock milliseconds since the epoch; RTC_WAKEUP fires even while
@@ -261,17 +258,17 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
         Logs.fi("LTPush", " RemoveLocalNotification pushID:" + pushID);
         // Does nothing when no activity is recorded. The id must parse as an int, matching the id
         // used for the shown notification.
-        if(com.zenmelin.sdk.base.LTBaseDataCollector.getInstance().getmActivity()==null) return;
+        if(LTBaseDataCollector.getInstance().getmActivity()==null) return;
         if(LTSDKUtils.isEmpty(pushID)) return;
-        NotificationManager notificationManager = (NotificationManager) com.zenmelin.sdk.base.LTBaseDataCollector.getInstance().getmActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) LTBaseDataCollector.getInstance().getmActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(Integer.parseInt(pushID));
     }
 
     @Override
     public void ClearAllNotification() {
         Logs.fi("LTPush", " ClearAllNotification ");
-        if(com.zenmelin.sdk.base.LTBaseDataCollector.getInstance().getmActivity()==null) return;
-        NotificationManager notificationManager = (NotificationManager) com.zenmelin.sdk.base.LTBaseDataCollector.getInstance().getmActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+        if(LTBaseDataCollector.getInstance().getmActivity()==null) return;
+        NotificationManager notificationManager = (NotificationManager) LTBaseDataCollector.getInstance().getmActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
     }
 
@@ -316,13 +313,13 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
 
         IntentFilter filter2 = new IntentFilter();
         filter2.addAction("ltbase.pushserver.noticeClick"+"."+mActivity.getPackageName());
-        LTBase_Push_NotificationClickReceiver notClickReceiver = new LTBase_Push_NotificationClickReceiver();
+        LTBase_Push_NotificationClickReceiver clickReceiver = new LTBase_Push_NotificationClickReceiver();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mActivity.registerReceiver(notClickReceiver, filter2, Context.RECEIVER_NOT_EXPORTED);
+            mActivity.registerReceiver(clickReceiver, filter2, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mActivity.registerReceiver(notClickReceiver, filter2);
+            mActivity.registerReceiver(clickReceiver, filter2);
         }
-        mClickReceiver = notClickReceiver;
+        mClickReceiver = clickReceiver;
 
     }
 
@@ -355,8 +352,8 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
         Intent intent = new Intent("ltbase.pushserver.notice"+"."+mActivity.getPackageName());
 
         String launchName = "";
-        if(com.zenmelin.sdk.base.LTBaseDataCollector.getInstance().getmActivity()!=null){
-            launchName = com.zenmelin.sdk.base.LTBaseDataCollector.getInstance().getmActivity().getLocalClassName();
+        if(LTBaseDataCollector.getInstance().getmActivity()!=null){
+            launchName = LTBaseDataCollector.getInstance().getmActivity().getLocalClassName();
         }
         Bundle bundle = new Bundle();
         bundle.putParcelable("ltbaseLocalPushData",data);
@@ -365,13 +362,13 @@ public class LTPushBaseManage extends LTPushChannelsInterface {
         // The action, request code and mutability flag must equal those used in
         // addLocalNotification. PendingIntent matching ignores extras, so the bundle here does not
         // have to match.
-        int pushID = Integer.parseInt(data.getPushId());
+        int requestCode = Integer.parseInt(data.getPushId());
         PendingIntent operation;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Android 12+
-            operation = PendingIntent.getBroadcast(mActivity, pushID, intent, PendingIntent.FLAG_IMMUTABLE);
+            operation = PendingIntent.getBroadcast(mActivity, requestCode, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            operation = PendingIntent.getBroadcast(mActivity, pushID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            operation = PendingIntent.getBroadcast(mActivity, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         if(operation!=null){
             // The stored row is deleted only after the alarm is cancelled.
