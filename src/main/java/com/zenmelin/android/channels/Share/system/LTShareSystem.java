@@ -35,17 +35,17 @@ public class LTShareSystem extends LTBaseShareLogin {
      * Set for the span between opening the chooser and the next onResume, so success is reported
      * at most once per send.
      */
-    private boolean isShareing = false;
+    private boolean isSharing = false;
 
     @Override
-    public void Init(Activity mContext) {
-        Logs.fi("ltshareLogin", " LTShareSystem : " + LTShare_Channels_Info.PUSHBASE_VER);
+    public void Init(Activity activity) {
+        Logs.fi("ltshareLogin", " LTShareSystem : " + LTShare_Channels_Info.SHAREBASE_VER);
         HashMap<String, Object> map = new HashMap<>();
         map.put("actId", "channels_init");
         map.put("actName", "插件初始化");
         map.put("actType", "init");
         map.put("actTypeName", "初始化");
-        map.put("detail", "sdkid:70015 ltversion: " + LTShare_Channels_Info.PUSHBASE_VER + " SystemVersion: " + LTShare_Channels_Info.OTHER_VER);
+        map.put("detail", "sdkid:70015 ltversion: " + LTShare_Channels_Info.SHAREBASE_VER + " SystemVersion: " + LTShare_Channels_Info.OTHER_VER);
         LTBaseSDK.getInstance(LTBaseDataCollector.getInstance().getmActivity()).LTBaseSDKSendGameInfoLog("2990", "sdk-custom-debug", map);
     }
 
@@ -62,9 +62,9 @@ public class LTShareSystem extends LTBaseShareLogin {
     @Override
     public void onResume() {
         // Returning from the share chooser counts as a successful share
-        if (isShareing) {
+        if (isSharing) {
             // Cleared before the callback so a later onResume cannot report the same share again.
-            isShareing = false;
+            isSharing = false;
             if (mLTShareCallback != null) {
                 mLTShareCallback.LTBaseShareSuccess(8);
             }
@@ -117,7 +117,7 @@ public class LTShareSystem extends LTBaseShareLogin {
         String shareTitle = shareParams.getShareTitle();
         // Set before dispatch so the resume after the chooser reports success. Share_To_image
         // and an unknown channel clear it again.
-        isShareing = true;
+        isSharing = true;
         // Channel names are matched exactly and case-sensitively. A null or empty channel matches
         // none of them and fails.
         if (!LTSDKUtils.isEmpty(channel) && channel.equals("text")) {
@@ -131,7 +131,7 @@ public class LTShareSystem extends LTBaseShareLogin {
             Share_To_web(shareTitle, shareText, shareImagepath, shareUrl);
         } else {
             // Nothing is shared for another channel, so it is reported as failed at once.
-            isShareing = false;
+            isSharing = false;
             if (mLTShareCallback != null) {
                 mLTShareCallback.LTBaseShareFail(8, 0);
             }
@@ -169,12 +169,12 @@ public class LTShareSystem extends LTBaseShareLogin {
     private void Share_To_image(String text, String path) {
         Logs.i("ltshareLogin", " LTShareSystem Share_To_image text:" + text + " path:" + path);
         // This is the app's targetSdkVersion, not the device level. Both are checked below.
-        int sdkvesion = LTBaseDataCollector.getInstance().getmActivity().getApplicationInfo().targetSdkVersion;
+        int targetSdkVersion = LTBaseDataCollector.getInstance().getmActivity().getApplicationInfo().targetSdkVersion;
         File writeFile;
         Uri pictureUri = null;
         if (LTSDKUtils.isEmpty(path)) {
             Logs.fi("ltshareLogin", " 图片地址为null  分享失败 ");
-            isShareing = false;
+            isSharing = false;
             if (mLTShareCallback != null) {
                 mLTShareCallback.LTBaseShareFail(8, 0);
             }
@@ -185,12 +185,12 @@ public class LTShareSystem extends LTBaseShareLogin {
         Logs.fi("ltshareLogin", " 图片地址  writeFile.getName() " + writeFile.getName());
         try {
             // N版本以上写入uri的方式不一样
-            if (sdkvesion >= 24 && Build.VERSION.SDK_INT >= 24) {
+            if (targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The authority is the package name plus ".fileprovider". If getUriForFile throws,
                 // pictureUri stays null and the failure callback below runs.
                 pictureUri = LTShareFileProvider.getUriForFile(LTBaseDataCollector.getInstance().getmActivity(), LTBaseDataCollector.getInstance().getmActivity().getPackageName() + ".fileprovider", writeFile);
             } else {
-                pictureUri = Uri.fromFile(new File(writeFile.getPath()));
+                pictureUri = Uri.fromFile(writeFile);
             }
         } catch (Exception e) {
             // Only printed here; the null check below reports the failure.
@@ -210,7 +210,7 @@ public class LTShareSystem extends LTBaseShareLogin {
             LTBaseDataCollector.getInstance().getmActivity().startActivity(chooserIntent);
         } else {
             Logs.fi("ltshareLogin", " 图片地址为null  分享失败 ");
-            isShareing = false;
+            isSharing = false;
             if (mLTShareCallback != null) {
                 mLTShareCallback.LTBaseShareFail(8, 0);
             }

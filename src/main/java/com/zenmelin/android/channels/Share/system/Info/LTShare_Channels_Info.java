@@ -6,7 +6,7 @@ package com.zenmelin.android.channels.Share.system.Info;
  */
 public class LTShare_Channels_Info {
 
-    public static final String PUSHBASE_VER = "70015.003";
+    public static final String SHAREBASE_VER = "70015.003";
     public static final String OTHER_VER = "V1.0.0";
 
 
