@@ -60,7 +60,7 @@ public class AnalyticsTest {
 		String init = logs("Zenmelin_Analytics_Firebase >>") + logs("LTBaseSDKLog");
 		assertTrue(init.contains("init AppInstanceId :"));
 		assertTrue(init.contains("Get new Instance ID token"));
-		assertTrue(init.contains("calltapjoyDeviceToken base ClassNotFoundException"));
+		assertTrue(init.contains("callTapjoyDeviceToken base ClassNotFoundException"));
 
 		game.LTBaseSDKSendAnalyticsInfoLog("purchase", "{\"price\":\"1999\",\"from\":\"shop\"}");
 		assertEquals("logEvent in_app_purchase {currency=USD, from=shop, value=19.99}\n", logs("FirebaseAnalytics"));

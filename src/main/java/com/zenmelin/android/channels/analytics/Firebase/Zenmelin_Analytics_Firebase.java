@@ -69,7 +69,7 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
                 Logs.i(LogTag, LogTag + "  init getAppInstanceId onComplete :");
                 if (task.isSuccessful()) {
                     Logs.i(LogTag, LogTag + "  init AppInstanceId :" + task.getResult());
-                    getpushtoken();
+                    getPushToken();
                 }
             }
         });
@@ -172,10 +172,10 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
         }
     }
 
-    private void getpushtoken(){
-        Logs.i("LTBaseSDKLog", "LT_Analytics getpushtoken start ");
+    private void getPushToken(){
+        Logs.i("LTBaseSDKLog", "LT_Analytics getPushToken start ");
         if (FirebaseInstanceId.getInstance() != null) {
-            Logs.i("LTBaseSDKLog", "LT_Analytics getpushtoken start FirebaseInstanceId.getInstanceId  start");
+            Logs.i("LTBaseSDKLog", "LT_Analytics getPushToken start FirebaseInstanceId.getInstanceId  start");
 
             FirebaseInstanceId.getInstance().getInstanceId()
                     .addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
@@ -190,10 +190,10 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
                             if(task.getResult()!=null){
                                 String token = task.getResult().getToken();
                                 // The token goes to Tapjoy before it is logged.
-                                calltapjoyDeviceToken(token);
+                                callTapjoyDeviceToken(token);
                                 Logs.i("LTBaseSDKLog", "Get new Instance ID token   = " + token);
                             }else{
-                                Logs.i("LTBaseSDKLog", " getpushtoken task.getResult == null ");
+                                Logs.i("LTBaseSDKLog", " getPushToken task.getResult == null ");
                             }
                         }
                     });
@@ -201,23 +201,23 @@ public class Zenmelin_Analytics_Firebase extends Zenmelin_Analytics_Base {
     }
 
     // Hands the push token to Tapjoy via reflection, if the Tapjoy SDK is present
-    private void calltapjoyDeviceToken(String token){
+    private void callTapjoyDeviceToken(String token){
         try {
             Class<?> c = Class.forName("com.tapjoy.Tapjoy");
             if (c != null) {
-                Method m = c.getMethod("setDeviceToken",  new Class[]{String.class});
+                Method m = c.getMethod("setDeviceToken", String.class);
                 // The receiver is null, so setDeviceToken must be static. A missing or non-static
                 // method ends in the generic catch and is only logged.
-                m.invoke(null, new Object[]{token});
+                m.invoke(null, token);
             }
         } catch (IllegalAccessException e) {
-            Logs.i("LTBaseSDKLog", " Zenmelin_Analytics_Firebase calltapjoyDeviceToken base IllegalAccessException e = " + e.getMessage());
+            Logs.i("LTBaseSDKLog", " Zenmelin_Analytics_Firebase callTapjoyDeviceToken base IllegalAccessException e = " + e.getMessage());
 
         } catch (ClassNotFoundException e) {
-            Logs.i("LTBaseSDKLog", " Zenmelin_Analytics_Firebase calltapjoyDeviceToken base ClassNotFoundException e = " + e.getMessage());
+            Logs.i("LTBaseSDKLog", " Zenmelin_Analytics_Firebase callTapjoyDeviceToken base ClassNotFoundException e = " + e.getMessage());
 
         } catch (Exception e) {
-            Logs.i("LTBaseSDKLog", " Zenmelin_Analytics_Firebase calltapjoyDeviceToken base Exception e = " + e.getMessage());
+            Logs.i("LTBaseSDKLog", " Zenmelin_Analytics_Firebase callTapjoyDeviceToken base Exception e = " + e.getMessage());
         }
     }
 
