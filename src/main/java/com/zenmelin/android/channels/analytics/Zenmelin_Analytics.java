@@ -821,39 +821,39 @@ public class Zenmelin_Analytics extends LTBaseAnalytics {
      * plugin, when the channel has no parsed config or the config has no entry for logKey. Returns
      * true once the event has been handed to the plugin, whatever the plugin then does with it.
      */
-    public boolean SendAnalyticsInfoLog_Distribute(Zenmelin_Analytics_Base baseanalytics,Zenmelin_Analytics_Channels analyticsdata,String logKey,HashMap<String, Object> logValue){
-        Logs.i("LT_Analytics", " Zenmelin_Analytics analyticsdata:"+analyticsdata+" logKey:"+logKey);
-        Zenmelin_Analytics_Events Eventsvalue;
-        if (analyticsdata != null){
-            Eventsvalue = analyticsdata.getEvents(logKey);
+    public boolean SendAnalyticsInfoLog_Distribute(Zenmelin_Analytics_Base baseAnalytics,Zenmelin_Analytics_Channels analyticsData,String logKey,HashMap<String, Object> logValue){
+        Logs.i("LT_Analytics", " Zenmelin_Analytics analyticsData:"+analyticsData+" logKey:"+logKey);
+        Zenmelin_Analytics_Events events;
+        if (analyticsData != null){
+            events = analyticsData.getEvents(logKey);
         }else {
-            Eventsvalue = null;
+            events = null;
         }
-        Logs.i("LT_Analytics", " Zenmelin_Analytics Eventsvalue "+Eventsvalue);
-        if (Eventsvalue == null){
+        Logs.i("LT_Analytics", " Zenmelin_Analytics events "+events);
+        if (events == null){
             return false;
         }
-        HashMap<String, Object> mChannelsMap = new HashMap<String, Object>();
+        HashMap<String, Object> channelsMap = new HashMap<String, Object>();
 
-        for (Zenmelin_Analytics_EventParas eventParas : Eventsvalue.getEventParasList()){
+        for (Zenmelin_Analytics_EventParas eventParas : events.getEventParasList()){
             // Params of type "0" or "1" take their value from the config, not from the caller.
             // Type "2" params are skipped here because their value comes from logValue below. Any
             // other type is never added by this loop.
             if (eventParas.getParasType().equals("0") || eventParas.getParasType().equals("1")){
-                param_instance(mChannelsMap,eventParas.getParasKey(),eventParas.getParasValue(),eventParas.getParasValueType());
+                param_instance(channelsMap,eventParas.getParasKey(),eventParas.getParasValue(),eventParas.getParasValueType());
             }
         }
-        Logs.i("LT_Analytics", " mChannelsMap = "+mChannelsMap);
+        Logs.i("LT_Analytics", " channelsMap = "+channelsMap);
 
         // Caller values are applied after the fixed params, so a caller key that lands on the same
         // map key replaces the fixed value.
         if (logValue != null){
             for (String key : logValue.keySet()){
-                Zenmelin_Analytics_EventParas eventParas = Eventsvalue.getEventParas(key);
+                Zenmelin_Analytics_EventParas eventParas = events.getEventParas(key);
                 if (eventParas == null){
                     // A caller key with no config entry passes through under its own name, with
                     // its original object and no type conversion.
-                    mChannelsMap.put(key,logValue.get(key));
+                    channelsMap.put(key,logValue.get(key));
                     continue;
                 }
                 // A caller key configured as "0" or "1" is dropped and the fixed value stays.
@@ -864,64 +864,64 @@ public class Zenmelin_Analytics extends LTBaseAnalytics {
                     // 9.99 configured with ParasKey revenue and type "Double" gives revenue = 9.99
                     // as a Double, and no price entry. The value goes through toString() first, so
                     // an Integer 5 becomes "5" before conversion.
-                    param_instance(mChannelsMap,eventParas.getParasKey(),logValue.get(key).toString(),eventParas.getParasValueType());
+                    param_instance(channelsMap,eventParas.getParasKey(),logValue.get(key).toString(),eventParas.getParasValueType());
                 }
             }
         }
 
-        Logs.i("LT_Analytics", " mChannelsMap = "+mChannelsMap);
+        Logs.i("LT_Analytics", " channelsMap = "+channelsMap);
         // The plugin gets the channel-side event names from the config entry, not logKey itself.
-        baseanalytics.SendAnalyticsInfoLog(Eventsvalue.getEventKey(), Eventsvalue.getLTEventKey(), mChannelsMap);
+        baseAnalytics.SendAnalyticsInfoLog(events.getEventKey(), events.getLTEventKey(), channelsMap);
         return true;
     }
 
-    private void param_instance(HashMap<String, Object> bundle ,String logkey , String logValue , String ValueType){
+    private void param_instance(HashMap<String, Object> map ,String logKey , String logValue , String valueType){
         try {
-            // ValueType is matched case-sensitively. "integer" or "INT" fall through to the raw-string
+            // valueType is matched case-sensitively. "integer" or "INT" fall through to the raw-string
             // branch at the end.
-            if (ValueType.equals("Integer")) {
-                int Value =  0;
-                if (logValue != null && !TextUtils.isEmpty(logValue)){
+            if (valueType.equals("Integer")) {
+                int value =  0;
+                if (!TextUtils.isEmpty(logValue)){
                     // A null or empty string becomes 0. Any other value is parsed as a double and
                     // truncated toward zero: "12.7" gives 12 and "-3.9" gives -3. A non-numeric string
                     // is left out by the catch below.
-                    Value = (int) Double.parseDouble(logValue);
+                    value = (int) Double.parseDouble(logValue);
                 }
-                bundle.put(logkey, Value);
-            } else if (ValueType.equals("String")) {
-                bundle.put(logkey, logValue);
-            } else if (ValueType.equals("Double")) {
+                map.put(logKey, value);
+            } else if (valueType.equals("String")) {
+                map.put(logKey, logValue);
+            } else if (valueType.equals("Double")) {
                 // Unlike Integer, Double, Float and Long have no empty default: "" or non-numeric text
                 // is left out by the catch below.
-                bundle.put(logkey, Double.valueOf(logValue));
-            } else if (ValueType.equals("Float")) {
-                bundle.put(logkey, Float.valueOf(logValue));
-            } else if (ValueType.equals("Long")) {
+                map.put(logKey, Double.valueOf(logValue));
+            } else if (valueType.equals("Float")) {
+                map.put(logKey, Float.valueOf(logValue));
+            } else if (valueType.equals("Long")) {
                 // Long parsing takes whole numbers only. "12.5" is left out, while the Integer branch
                 // would give 12.
-                bundle.put(logkey, Long.valueOf(logValue));
-            } else if (ValueType.equals("Boolean")) {
+                map.put(logKey, Long.valueOf(logValue));
+            } else if (valueType.equals("Boolean")) {
                 // Yields true only for "true" in any letter case. Anything else, including null,
                 // yields false.
-                bundle.put(logkey, Boolean.valueOf(logValue));
+                map.put(logKey, Boolean.valueOf(logValue));
             } else {
                 // Unknown types store the config or caller string unchanged.
-                bundle.put(logkey, logValue);
+                map.put(logKey, logValue);
             }
         } catch (NumberFormatException e) {
-            // A value that is not a number of ValueType is left out, and the event is still sent.
-            Logs.i("LT_Analytics", " param_instance " + logkey + " = " + logValue + " is not " + ValueType);
+            // A value that is not a number of valueType is left out, and the event is still sent.
+            Logs.i("LT_Analytics", " param_instance " + logKey + " = " + logValue + " is not " + valueType);
         }
     }
 
-    private  JSONObject HashMapToJson(HashMap<String, Object> LogValue){
+    private  JSONObject HashMapToJson(HashMap<String, Object> logValue){
         try{
             // A null map throws here, and the outer catch turns that into a null return, the same
             // as for an empty map.
-            if (!LogValue.isEmpty()){
+            if (!logValue.isEmpty()){
                 JSONObject jsonObject = new JSONObject();
-                for (String key : LogValue.keySet()){
-                    Object value = LogValue.get(key);
+                for (String key : logValue.keySet()){
+                    Object value = logValue.get(key);
                     try {
                         // A value JSONObject refuses, such as a NaN or infinite Double, is dropped
                         // with a stack trace. The other keys are still kept.
