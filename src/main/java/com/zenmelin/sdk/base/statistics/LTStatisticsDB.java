@@ -25,7 +25,6 @@ public class LTStatisticsDB {
 
 	public LTStatisticsDB(String db_name, String table_name, String[] db_field, String[][] db_info,
 						  int db_version) {
-		super();
 		DB_Name = db_name;
 		Table_Name = table_name;
 		// The last entry of db_field is the column GetData compares with MACID.
@@ -41,11 +40,8 @@ public class LTStatisticsDB {
 	 */
 	public long AddData (Context context, ContentValues value)
 	{
-		long res = 0 ;
-			// Returns 0 when the insert throws.
-			res=AddDataToPhone(context, value);
-
-		return res;
+		// Returns 0 when the insert throws.
+		return AddDataToPhone(context, value);
 	}
 
 	/*
@@ -116,12 +112,11 @@ public class LTStatisticsDB {
 			res = new String[data.size()][DB_Field.length];
 			for (int i = 0; i < data.size(); i++) {
 				HashMap<String, String> aData = data.get(i);
-				String DATA[] = new String[DB_Field.length];
+				String row[] = new String[DB_Field.length];
 				for (int i2 = 0; i2 < DB_Field.length; i2++) {
-					String src = aData.get(DB_Field[i2]);
-					DATA[i2] = src;
+					row[i2] = aData.get(DB_Field[i2]);
 				}
-				res[i] = DATA;
+				res[i] = row;
 			}
 		}
 
@@ -158,8 +153,8 @@ public class LTStatisticsDB {
 
 			// Only the values are escaped; Table_Name, key and key1 go in as written, so they must
 			// be plain column names.
-			String SQL_OPERATE = "update "+Table_Name+" set "+key1+"='"+escapeSqlValue(value1)+"' where "+key+"='"+escapeSqlValue(value)+"'";
-			sql.OperateSQL(SQL_OPERATE);
+			String statement = "update "+Table_Name+" set "+key1+"='"+escapeSqlValue(value1)+"' where "+key+"='"+escapeSqlValue(value)+"'";
+			sql.OperateSQL(statement);
 			sql.CloseDB() ;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -190,8 +185,8 @@ public class LTStatisticsDB {
 			// One update per value with no shared transaction; an exception stops the loop and
 			// leaves earlier updates applied.
 			for (String iValue : value) {
-				String SQL_OPERATE = "update "+Table_Name+" set "+key1+"='"+escapeSqlValue(value1)+"' where "+key+"='"+escapeSqlValue(iValue)+"'";
-				sql.OperateSQL(SQL_OPERATE);
+				String statement = "update "+Table_Name+" set "+key1+"='"+escapeSqlValue(value1)+"' where "+key+"='"+escapeSqlValue(iValue)+"'";
+				sql.OperateSQL(statement);
 			}
 
 			sql.CloseDB() ;
@@ -271,10 +266,7 @@ public class LTStatisticsDB {
 	 */
 	public boolean DeleteDB (Context context)
 	{
-		boolean res = false ;
-			res=DeleteDBFromPhone(context);
-
-		return res;
+		return DeleteDBFromPhone(context);
 	}
 
 	/*
