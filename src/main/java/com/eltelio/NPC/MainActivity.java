@@ -197,7 +197,7 @@ public class MainActivity extends UnityPlayerActivity {
 				if (action.equals("getPayCurrency")) {
 					if (data[0]!=null&&!data[0].equals("")) {
 						Log.e(" 当前谷歌需要支付的货币 = ", data[0]);
-						UnityPlayer.UnitySendMessage("SDKCB", "LTBaseSDKCurrencyCallBack2", data[0]+"");
+						UnityPlayer.UnitySendMessage("SDKCB", "LTBaseSDKCurrencyCallBack2", data[0]);
 					} else {
 						Log.e("获取道具信息 失败，拿不到实际支付获取货币 ", "");
 						UnityPlayer.UnitySendMessage("SDKCB", "LTBaseSDKCurrencyCallBack2", "0");
@@ -325,9 +325,9 @@ public class MainActivity extends UnityPlayerActivity {
 		});
 	}
 
-	// lable对应LTBaseParam中名为 LOCALE_<lable> 的字段
-	public void SetSdkLanguage(String lable) {
-		Log.e("SetSdkLanguage：",lable);
+	// label对应LTBaseParam中名为 LOCALE_<label> 的字段
+	public void SetSdkLanguage(String label) {
+		Log.e("SetSdkLanguage：",label);
 		// 通过反射获取LTBaseParam的实例
 		try {
 			Class<?> ltBaseParamClass = LTBaseParam.class;
@@ -336,7 +336,7 @@ public class MainActivity extends UnityPlayerActivity {
 			Object ltBaseParamObject = ltBaseParamClass.newInstance();
 
 			// 使用反射获取Locale对象
-			Field field = ltBaseParamClass.getDeclaredField("LOCALE_" + lable);
+			Field field = ltBaseParamClass.getDeclaredField("LOCALE_" + label);
 			// A label with no matching LOCALE_ field, or a field that is not a Locale, throws out
 			// of this method to the caller.
 			Locale myLocale = (Locale) field.get(ltBaseParamObject);
@@ -388,8 +388,8 @@ public class MainActivity extends UnityPlayerActivity {
 		LTBaseSDK.getInstance(this).LTBaseSDKPay(product);
 	}
 
-	public void showNotice(int _type_flag) {
-		LTBaseSDK.getInstance(this).LTBaseSDKGetGameNotice(_type_flag, noticeListener);
+	public void showNotice(int typeFlag) {
+		LTBaseSDK.getInstance(this).LTBaseSDKGetGameNotice(typeFlag, noticeListener);
 	}
 
 	public void openBBS() {
@@ -481,8 +481,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public String LTBaseGetClientIP() {
-		String clientIp = LTBaseSDK.getInstance(this).LTBaseGetClientIP();
-		return clientIp;
+		return LTBaseSDK.getInstance(this).LTBaseGetClientIP();
 	}
 	public void LTOpenNaverCafeHome() {
 		LTBaseSDK.getInstance(this).LTBaseOpenNaverCafeHome();

@@ -12,7 +12,7 @@ public class SampleWakedResultReceiver extends BroadcastReceiver {
      */
     public static int IsPushOpen = 0;
 
-    @Override // android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         Logs.fi("LTPush", " SampleWakedResultReceiver onReceive\uff0c \u63a5\u6536\u5230\u5e94\u7528\u88ab\u62c9\u8d77\u4e8b\u4ef6 ");
         // Set regardless of intent contents; nothing here resets it to 0.
