@@ -147,9 +147,9 @@ public class MainActivity extends UnityPlayerActivity {
 
 			@Override
 			public void LTBaseSDKInitCallBack(int status, String msg) {
-				if (status == 1){
+				if (status == LTBaseSDK.INIT_SUCCESS){
 					initStatus = "1";
-				}else if (status == 2){
+				}else if (status == LTBaseSDK.INIT_FAIL){
 					initStatus = "0";
 				}
 			}
@@ -158,7 +158,7 @@ public class MainActivity extends UnityPlayerActivity {
 			public void LTBaseSDKLoginCallBack(int status, String msg, LTGameUserData data) {
 				// Only status 4 carries user data, sent as "4,uid,token,channelid,logintype".
 				// Every other status is sent alone.
-				if (status == 4){
+				if (status == LTBaseSDK.LOGIN_SUCCESS){
 					UnityPlayer.UnitySendMessage("SDKCB", "LTBaseSDKLoginCallBack", status+","+data.getUid()+","+data.getToken()+","+data.getChannelid()+","+data.getLogintype());
 
 				}else {
@@ -168,7 +168,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 			@Override
 			public void LTBaseSDKSwitchLoginCallBack(int status, String msg, LTGameUserData data) {
-				if (status == 4){
+				if (status == LTBaseSDK.LOGIN_SUCCESS){
 					UnityPlayer.UnitySendMessage("SDKCB", "LTBaseSDKSwitchLoginCallBack", status+","+data.getUid()+","+data.getToken()+","+data.getChannelid()+","+data.getLogintype());
 
 				}else {

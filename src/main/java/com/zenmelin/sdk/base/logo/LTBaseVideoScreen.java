@@ -2,6 +2,7 @@ package com.zenmelin.sdk.base.logo;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -73,7 +74,7 @@ public class LTBaseVideoScreen extends Dialog{
 			mVideoView.setVideoPath(logoFile);
 			// The background is transparent so the logo laid out behind the dialog is not covered
 			// by a solid color.
-			mVideoView.setBackgroundColor(0x00000000);//背景透明
+			mVideoView.setBackgroundColor(Color.TRANSPARENT);//背景透明
 
 			mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				@Override
