@@ -355,7 +355,7 @@ public class LTBaseLogoScreenActivity extends Activity {
 			mDrawable = null;
 		}
 		
-		Log.i("LTBaseSDKLog", "dispalyGameLogo1 mDrawable =" + mDrawable);
+		Log.i("LTBaseSDKLog", "displayGameLogo1 mDrawable =" + mDrawable);
 		if(mDrawable != null) {
 			setActivityLayout();
 		}
