@@ -131,10 +131,7 @@ public class LTShareSystem extends LTBaseShareLogin {
             Share_To_web(shareTitle, shareText, shareImagepath, shareUrl);
         } else {
             // Nothing is shared for another channel, so it is reported as failed at once.
-            isSharing = false;
-            if (mLTShareCallback != null) {
-                mLTShareCallback.LTBaseShareFail(8, 0);
-            }
+            reportShareFail();
         }
 
     }
@@ -152,6 +149,13 @@ public class LTShareSystem extends LTBaseShareLogin {
     @Override
     public void LTBaseSendShareTask(String taskId, LTShareParams shareParams, LTShareCallback ltShareCallback) {
 
+    }
+
+    private void reportShareFail() {
+        isSharing = false;
+        if (mLTShareCallback != null) {
+            mLTShareCallback.LTBaseShareFail(8, 0);
+        }
     }
 
     private void Share_To_Text(String text) {
@@ -174,10 +178,7 @@ public class LTShareSystem extends LTBaseShareLogin {
         Uri pictureUri = null;
         if (LTSDKUtils.isEmpty(path)) {
             Logs.fi("ltshareLogin", " 图片地址为null  分享失败 ");
-            isSharing = false;
-            if (mLTShareCallback != null) {
-                mLTShareCallback.LTBaseShareFail(8, 0);
-            }
+            reportShareFail();
             return;
         } else {
             writeFile = new File(path);
@@ -210,10 +211,7 @@ public class LTShareSystem extends LTBaseShareLogin {
             LTBaseDataCollector.getInstance().getmActivity().startActivity(chooserIntent);
         } else {
             Logs.fi("ltshareLogin", " 图片地址为null  分享失败 ");
-            isSharing = false;
-            if (mLTShareCallback != null) {
-                mLTShareCallback.LTBaseShareFail(8, 0);
-            }
+            reportShareFail();
         }
 
     }
