@@ -10,7 +10,7 @@ import android.os.Bundle;
  */
 public abstract class LTBaseShareLogin {
 
-	public abstract void Init(Activity mContext);
+	public abstract void Init(Activity activity);
 
 	public abstract void Destroyed();
 
